@@ -1,0 +1,25 @@
+package drarerex.skins.fortnight.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import java.util.ArrayList
+
+class ViewPagerAdapter(
+    var fragmentList: ArrayList<Fragment>,
+    fm: FragmentManager,
+    lifecycle: Lifecycle
+): FragmentStateAdapter(fm, lifecycle) {
+    override fun getItemCount(): Int {
+        return fragmentList.size
+    }
+
+    /**
+     * Returns the stored instance, so each position always gets the same fragment from
+     * fragmentList.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return fragmentList[position]
+    }
+}

@@ -1,0 +1,62 @@
+package drarerex.skins.fortnight.ui
+
+import android.os.Bundle
+import android.util.Log
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.tabs.TabLayout
+import drarerex.skins.fortnight.App
+import drarerex.skins.fortnight.R
+import drarerex.skins.fortnight.model.Categories
+import drarerex.skins.fortnight.model.ColorSchemes
+
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        supportActionBar?.hide()
+
+        val tabLayout: TabLayout = findViewById(R.id.tab_layout)
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+            override fun onTabSelected(selectedTab: TabLayout.Tab?) {
+                Log.i("MyApp", "Tab is: ${selectedTab?.position}")
+                // Positions 0–4 must follow the tab order in activity_main. Any other position, or
+                // a null tab, changes nothing.
+                when (selectedTab?.position) {
+                    0 -> {
+                        changeColorScheme(R.color.all_primary, Categories.ALL.title)
+                    }
+                    1 -> changeColorScheme(
+                        R.color.legendary_primary,
+                        Categories.LEGENDARY.title
+                    )
+                    2 -> changeColorScheme(R.color.epic_primary, Categories.EPIC.title)
+                    3 -> changeColorScheme(R.color.rare_primary, Categories.RARE.title)
+                    4 -> changeColorScheme(R.color.uncommon_primary, Categories.UNCOMMON.title)
+                    else -> {}
+                }
+            }
+        })
+    }
+    /**
+     * tabColor is a color resource id resolved by getColor. It paints both the tab strip and
+     * frame_tab, then stores the matching scheme in App.
+     */
+    private fun changeColorScheme(tabColor: Int, category: String) {
+        findViewById<TabLayout>(R.id.tab_layout).setBackgroundColor(getColor(tabColor))
+        findViewById<FrameLayout>(R.id.frame_tab).setBackgroundColor(getColor(tabColor))
+        App.setColorScheme(
+            when (category) {
+                Categories.ALL.title -> ColorSchemes.ALL
+                Categories.LEGENDARY.title -> ColorSchemes.LEGENDARY
+                Categories.EPIC.title -> ColorSchemes.EPIC
+                Categories.RARE.title -> ColorSchemes.RARE
+                else -> ColorSchemes.UNCOMMON
+            }
+        )
+    }
+}
