@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity() {
     private fun changeColorScheme(tabColor: Int, category: String) {
         findViewById<TabLayout>(R.id.tab_layout).setBackgroundColor(getColor(tabColor))
         findViewById<FrameLayout>(R.id.frame_tab).setBackgroundColor(getColor(tabColor))
-        App.setColorScheme(
+        App.colorScheme = (
             when (category) {
                 Categories.ALL.title -> ColorSchemes.ALL
                 Categories.LEGENDARY.title -> ColorSchemes.LEGENDARY
