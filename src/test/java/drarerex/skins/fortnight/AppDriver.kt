@@ -15,10 +15,12 @@ import java.time.Duration
 
 /** Test helper: drives the app as a user does, from MainActivity through its navigation graph. */
 object AppDriver {
-    /** (name, category) of each skin in the shipped items.json, in file order, read apart from the app's loaders. */
+    /** The shipped items.json, read apart from the app's loaders. */
+    val items: JSONArray by lazy { JSONArray(File("src/main/assets/items.json").readText()) }
+
+    /** (name, category) of each skin in items.json, in file order. */
     val catalogue: List<Pair<String, String>> by lazy {
-        val array = JSONArray(File("src/main/assets/items.json").readText())
-        (0 until array.length()).map { array.getJSONObject(it).let { skin -> skin.getString("name") to skin.getString("category") } }
+        (0 until items.length()).map { items.getJSONObject(it).let { skin -> skin.getString("name") to skin.getString("category") } }
     }
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

@@ -2,19 +2,17 @@ package drarerex.skins.fortnight
 
 import drarerex.skins.fortnight.data.AppRepository
 import kotlinx.coroutines.runBlocking
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** Job 7: both loaders read the shipped items.json through the app's assets. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
     @Test
     fun bothLoadersReturnEverySkinInFileOrder() {
-        val file = JSONArray(File("src/main/assets/items.json").readText())
+        val file = AppDriver.items
         val plain = AppRepository.Local().getDataFromJSON()
         val gson = runBlocking { AppRepository.Local().getDataViaGJON() }
 

@@ -32,9 +32,13 @@ class ViewPagerFragment : Fragment() {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        skinList = runBlocking { AppRepository.Local().getDataViaGJON() }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val myView = inflater.inflate(R.layout.fragment_view_pager, container, false)
-        skinList = runBlocking { AppRepository.Local().getDataViaGJON() }
 
         // Same order as Categories, so a page's position is its category id.
         val fragmentList = arrayListOf<Fragment>(
