@@ -31,6 +31,12 @@ class GridTest {
         val adapter = grid.adapter as GridRecyclerAdapter
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
         assertEquals(AppDriver.catalogue.size, adapter.itemCount)
+        // Once the grid has bound its visible cards, each still holds its own category's colour.
+        for (child in 0 until grid.childCount) {
+            val card = grid.getChildViewHolder(grid.getChildAt(child)) as GridRecyclerAdapter.ItemViewHolder
+            val scheme = schemes.getValue(AppDriver.catalogue[card.adapterPosition].second)
+            assertEquals(activity.getColor(scheme.primaryColor), (card.itemLayout.background as GradientDrawable).color!!.defaultColor)
+        }
 
         val holder = adapter.createViewHolder(grid, 0)
         AppDriver.catalogue.forEachIndexed { position, (name, category) ->

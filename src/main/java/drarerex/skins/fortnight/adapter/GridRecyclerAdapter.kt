@@ -92,7 +92,7 @@ class GridRecyclerAdapter(val context: Context?, val gridItemList: List<Skin>): 
 
         // Requires a non-null context and a drawable resource that is a GradientDrawable, or the
         // cast throws.
-        val shape = context?.getDrawable(R.drawable.shape_grid_item_background) as GradientDrawable
+        val shape = context?.getDrawable(R.drawable.shape_grid_item_background)?.mutate() as GradientDrawable
         shape.setColor(context!!.getColor(scheme.primaryColor))
         holder.itemLayout.background = shape
         holder.categoryLabel.background = context.getDrawable(scheme.labelId)

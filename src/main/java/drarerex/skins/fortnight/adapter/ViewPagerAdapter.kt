@@ -16,10 +16,10 @@ class ViewPagerAdapter(
     }
 
     /**
-     * Returns the stored instance, so each position always gets the same fragment from
-     * fragmentList.
+     * Returns a new instance of the class stored at that position in fragmentList, as the state
+     * adapter asks each time it (re)creates a page.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        return fragmentList[position].javaClass.getDeclaredConstructor().newInstance()
     }
 }

@@ -101,7 +101,7 @@ class AppRepository {
                 // fileName is relative to the images folder in assets, for example "a.png" opens
                 // "images/a.png".
                 val jsonStream = appContext.assets.open("images/${fileName}")
-                bitmap = BitmapFactory.decodeStream(jsonStream)
+                bitmap = jsonStream.use { BitmapFactory.decodeStream(it) }
             } catch (ex: Exception) {
                 Log.e("MyApp", "Error of getting image: $ex")
             }

@@ -59,7 +59,7 @@ class AllFragment : Fragment() {
         gridLayoutManager = GridLayoutManager(App.appContext, 3, GridLayoutManager.VERTICAL, false)
 
         recyclerView.adapter = gridAdapter
-        recyclerView.hasFixedSize()
+        recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = gridLayoutManager
     }
 }
