@@ -14,7 +14,7 @@ class RepositoryTest {
     fun bothLoadersReturnEverySkinInFileOrder() {
         val file = AppDriver.items
         val plain = AppRepository.Local().getDataFromJSON()
-        val gson = runBlocking { AppRepository.Local().getDataViaGJON() }
+        val gson = runBlocking { AppRepository.Local().getDataViaGson() }
 
         assertEquals(file.length(), plain.size)
         assertEquals(AppDriver.catalogue.map { it.first }, plain.map { it.name })

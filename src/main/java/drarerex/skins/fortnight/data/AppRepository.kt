@@ -77,7 +77,7 @@ class AppRepository {
             return skinList
         }
 
-        suspend fun getDataViaGJON(): List<Skin> {
+        suspend fun getDataViaGson(): List<Skin> {
             //opening json file as InputStream
             val jsonStream = appContext.assets.open("items.json")
             val reader = BufferedReader(InputStreamReader(jsonStream))

@@ -34,7 +34,7 @@ class ViewPagerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        skinList = runBlocking { AppRepository.Local().getDataViaGJON() }
+        skinList = runBlocking { AppRepository.Local().getDataViaGson() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
