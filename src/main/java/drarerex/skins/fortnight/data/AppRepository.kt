@@ -34,11 +34,11 @@ class AppRepository {
             //filling String with json data
             val json = stringBuilder.toString()
             //parsing String to JSONArray and filling Skin object
-            val jsonObject = JSONArray(json)
+            val jsonArray = JSONArray(json)
             //building list Skin Objects
             val skinList = mutableListOf<Skin>()
-            for (i in 0 until jsonObject.length()) {
-                val eachJSONObject = jsonObject.getJSONObject(i)
+            for (i in 0 until jsonArray.length()) {
+                val eachJSONObject = jsonArray.getJSONObject(i)
 
                 val description = eachJSONObject.getString("description")
                 val designDescription = eachJSONObject.getString("designDescription")
@@ -100,8 +100,8 @@ class AppRepository {
             try {
                 // fileName is relative to the images folder in assets, for example "a.png" opens
                 // "images/a.png".
-                val jsonStream = appContext.assets.open("images/${fileName}")
-                bitmap = jsonStream.use { BitmapFactory.decodeStream(it) }
+                val imageStream = appContext.assets.open("images/${fileName}")
+                bitmap = imageStream.use { BitmapFactory.decodeStream(it) }
             } catch (ex: Exception) {
                 Log.e("MyApp", "Error of getting image: $ex")
             }
