@@ -13,6 +13,7 @@ import drarerex.skins.fortnight.ui.DetailFragment
 import drarerex.skins.fortnight.ui.MainActivity
 import drarerex.skins.fortnight.ui.ViewImageFragment
 import drarerex.skins.fortnight.ui.ViewPagerFragmentDirections
+import drarerex.skins.fortnight.util.TAG
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -86,7 +87,7 @@ class DetailTest {
         AppDriver.click(activity.findViewById(R.id.image_detail))
         assertTrue(AppDriver.currentFragment(activity) is ViewImageFragment)
         assertNull(activity.bitmap(R.id.image_full_screen))
-        assertTrue(ShadowLog.getLogsForTag("MyApp").any { it.msg.startsWith("Error of getting image") && it.msg.contains("missing.png") })
+        assertTrue(ShadowLog.getLogsForTag(TAG).any { it.msg.startsWith("Error of getting image") && it.msg.contains("missing.png") })
     }
 
     @Test

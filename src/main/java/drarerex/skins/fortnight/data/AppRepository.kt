@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import drarerex.skins.fortnight.App.Companion.appContext
 import drarerex.skins.fortnight.model.Skin
+import drarerex.skins.fortnight.util.TAG
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import org.json.JSONArray
@@ -103,7 +104,7 @@ class AppRepository {
                 val imageStream = appContext.assets.open("images/${fileName}")
                 bitmap = imageStream.use { BitmapFactory.decodeStream(it) }
             } catch (ex: Exception) {
-                Log.e("MyApp", "Error of getting image: $ex")
+                Log.e(TAG, "Error of getting image: $ex")
             }
             return bitmap
         }

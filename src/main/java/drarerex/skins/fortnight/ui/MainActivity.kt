@@ -9,6 +9,7 @@ import drarerex.skins.fortnight.App
 import drarerex.skins.fortnight.R
 import drarerex.skins.fortnight.model.Categories
 import drarerex.skins.fortnight.model.ColorSchemes
+import drarerex.skins.fortnight.util.TAG
 
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,7 +24,7 @@ class MainActivity : AppCompatActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
             override fun onTabSelected(selectedTab: TabLayout.Tab?) {
-                Log.i("MyApp", "Tab is: ${selectedTab?.position}")
+                Log.i(TAG, "Tab is: ${selectedTab?.position}")
                 // Positions 0–4 must follow the tab order in activity_main. Any other position, or
                 // a null tab, changes nothing.
                 when (selectedTab?.position) {

@@ -15,6 +15,7 @@ import drarerex.skins.fortnight.adapter.GridRecyclerAdapter
 import drarerex.skins.fortnight.model.Skin
 import drarerex.skins.fortnight.ui.ViewPagerFragment
 import drarerex.skins.fortnight.ui.ViewPagerFragmentDirections
+import drarerex.skins.fortnight.util.TAG
 
 /**
  * Grid tab listing all of ViewPagerFragment.skinList, unfiltered.
@@ -32,7 +33,7 @@ class AllFragment : Fragment() {
     ): View {
 
         myView = inflater.inflate(R.layout.fragment_all, container, false)
-        Log.i("MyApp", "AllFragment started!")
+        Log.i(TAG, "AllFragment started!")
 
         val gridSkinList = ViewPagerFragment.skinList
 

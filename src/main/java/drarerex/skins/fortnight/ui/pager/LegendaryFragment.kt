@@ -15,6 +15,7 @@ import drarerex.skins.fortnight.model.Categories
 import drarerex.skins.fortnight.model.Skin
 import drarerex.skins.fortnight.ui.ViewPagerFragment
 import drarerex.skins.fortnight.ui.ViewPagerFragmentDirections
+import drarerex.skins.fortnight.util.TAG
 
 /**
  * Grid tab for skins whose category equals the LEGENDARY title.
@@ -32,7 +33,7 @@ class LegendaryFragment : Fragment() {
     ): View {
 
         myView = inflater.inflate(R.layout.fragment_legendary, container, false)
-        Log.i("MyApp", "LegendaryFragment started!")
+        Log.i(TAG, "LegendaryFragment started!")
 
         // The match is on the title string, so a skin shows only if its category text is exactly
         // equal; with no match the grid stays empty.
