@@ -25,19 +25,19 @@ class MainActivity : AppCompatActivity() {
             }
             override fun onTabSelected(selectedTab: TabLayout.Tab?) {
                 Log.i(TAG, "Tab is: ${selectedTab?.position}")
-                // Positions 0–4 must follow the tab order in activity_main. Any other position, or
-                // a null tab, changes nothing.
+                // Tab positions follow the Categories ids, the order of the pager's tabs. Any other
+                // position, or a null tab, changes nothing.
                 when (selectedTab?.position) {
-                    0 -> {
+                    Categories.ALL.id -> {
                         changeColorScheme(R.color.all_primary, Categories.ALL.title)
                     }
-                    1 -> changeColorScheme(
+                    Categories.LEGENDARY.id -> changeColorScheme(
                         R.color.legendary_primary,
                         Categories.LEGENDARY.title
                     )
-                    2 -> changeColorScheme(R.color.epic_primary, Categories.EPIC.title)
-                    3 -> changeColorScheme(R.color.rare_primary, Categories.RARE.title)
-                    4 -> changeColorScheme(R.color.uncommon_primary, Categories.UNCOMMON.title)
+                    Categories.EPIC.id -> changeColorScheme(R.color.epic_primary, Categories.EPIC.title)
+                    Categories.RARE.id -> changeColorScheme(R.color.rare_primary, Categories.RARE.title)
+                    Categories.UNCOMMON.id -> changeColorScheme(R.color.uncommon_primary, Categories.UNCOMMON.title)
                     else -> {}
                 }
             }
@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity() {
     private fun changeColorScheme(tabColor: Int, category: String) {
         findViewById<TabLayout>(R.id.tab_layout).setBackgroundColor(getColor(tabColor))
         findViewById<FrameLayout>(R.id.frame_tab).setBackgroundColor(getColor(tabColor))
-        App.colorScheme = (
+        App.colorScheme =
             when (category) {
                 Categories.ALL.title -> ColorSchemes.ALL
                 Categories.LEGENDARY.title -> ColorSchemes.LEGENDARY
@@ -58,6 +58,5 @@ class MainActivity : AppCompatActivity() {
                 Categories.RARE.title -> ColorSchemes.RARE
                 else -> ColorSchemes.UNCOMMON
             }
-        )
     }
 }
