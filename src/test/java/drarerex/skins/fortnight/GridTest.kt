@@ -43,7 +43,7 @@ class GridTest {
             adapter.bindViewHolder(holder, position)
             val scheme = schemes.getValue(category)
             assertEquals(name, holder.title.text.toString())
-            assertEquals(category, holder.category.text.toString())
+            assertEquals(category, holder.categoryLabel.text.toString())
             assertEquals(activity.getColor(scheme.primaryColor), (holder.itemLayout.background as GradientDrawable).color!!.defaultColor)
             assertEquals(activity.getDrawable(scheme.labelId)!!.constantState, holder.categoryLabel.background.constantState)
             assertEquals(96, (holder.image.drawable as BitmapDrawable).bitmap.width)

@@ -1,7 +1,6 @@
 package drarerex.skins.fortnight.adapter
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -21,17 +20,13 @@ class GridRecyclerAdapter(val context: Context?, val gridItemList: List<Skin>): 
 
     class ItemViewHolder(itemView: View, listener: OnGridItemClickListener) : RecyclerView.ViewHolder(itemView) {
         var title: TextView
-        var category: TextView
         var image: ImageView
         val itemLayout: ConstraintLayout
         var categoryLabel: TextView
         init {
             title = itemView.findViewById(R.id.text_title)
-            category = itemView.findViewById(R.id.text_category_label)
             image = itemView.findViewById(R.id.image_grid_item)
             itemLayout = itemView.findViewById(R.id.layout_card_grid_item)
-            // Same view ID as category, so text and background set through either land on one
-            // label.
             categoryLabel = itemView.findViewById(R.id.text_category_label)
 
             itemView.setOnClickListener {
@@ -61,11 +56,10 @@ class GridRecyclerAdapter(val context: Context?, val gridItemList: List<Skin>): 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val current = gridItemList[position]
         holder.title.text = current.name
-        holder.category.text = current.category
-        var bitmap: Bitmap? = null
+        holder.categoryLabel.text = current.category
         // Blocks until the asset bitmap is loaded, so the image is set within this bind.
-        runBlocking {
-            bitmap = AppRepository.Local().getBitmapFromAssets(current.imageFull)
+        val bitmap = runBlocking {
+            AppRepository.Local().getBitmapFromAssets(current.imageFull)
         }
         holder.image.setImageBitmap(bitmap)
 
