@@ -53,7 +53,7 @@ class EpicFragment : Fragment() {
     private fun initAdapter(gridSkinList: List<Skin>) {
         recyclerView = myView.findViewById(R.id.recycler_epic)
         gridAdapter = GridRecyclerAdapter(context, gridSkinList)
-        // Three columns, vertical, not reversed: five epic skins fill one row and two of the next.
+        // Three columns, vertical, not reversed, filled row by row.
         gridLayoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
 
         recyclerView.adapter = gridAdapter

@@ -53,7 +53,7 @@ class RareFragment : Fragment() {
     private fun initAdapter(gridSkinList: List<Skin>) {
         recyclerView = myView.findViewById(R.id.recycler_rare)
         gridAdapter = GridRecyclerAdapter(context, gridSkinList)
-        // Three columns per row; seven rare skins take three rows, the last holding one.
+        // Three columns per row, filled row by row.
         gridLayoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
 
         recyclerView.adapter = gridAdapter
